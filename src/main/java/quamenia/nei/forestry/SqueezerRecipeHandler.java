@@ -155,12 +155,7 @@ public class SqueezerRecipeHandler extends ForestryRecipeHandler
         // Add tooltip for remnants slot
         if (crecipe.remnants != null &&
             guiRecipe.isMouseOver(crecipe.remnants, recipe)) {
-            // Chances of 99 and above add no line, so near-certain remnants show no percentage.
-            if (crecipe.chance < 1) {
-                currenttip.add("Chance: never");
-            } else if (crecipe.chance < 99) {
-                currenttip.add("Chance: " + Integer.toString(crecipe.chance) + "%");
-            }
+            addChanceTooltip(currenttip, crecipe.chance);
         }
         return currenttip;
     }
