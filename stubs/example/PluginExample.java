@@ -145,7 +145,8 @@ public class PluginExample
 			return;
 		Object thing = args.length < 3 ? null
 			: args[1].equals("liquid") ? liquids.get(args[2]) : item(args[2]);
-		if (!args[0].matches("recipe|usage") || args.length < 2 || (args.length > 2 && thing == null)) {
+		if (!args[0].matches("recipe|usage") || args.length < 2
+			|| (thing == null && (args.length > 2 || args[1].matches("item|liquid")))) {
 			System.out.println("usage: recipe|usage item NAME | liquid NAME | TRANSFER-ID");
 			return;
 		}
