@@ -57,8 +57,8 @@ public class NEIForestryConfig implements IConfigureNEI
                     get(null), 1, 0);
 			// An empty list from q() throws here and lands in the catch. The override name is set
 			// only when the first entry is an empty string.
-			String namelist = (String)pipePropolis.q().get(0);
-			if (namelist.length() == 0)
+			String name = (String)pipePropolis.q().get(0);
+			if (name.length() == 0)
 				API.setOverrideName(pipePropolis.c,
 					pipePropolis.i(), "Apiarist's Pipe");
 		} catch (Exception ex) {
